@@ -1,0 +1,7 @@
+package com.bravaria.insurance.sdk.response;
+
+public class NoContentResponse extends BaseResponse<NoContentResponse.BizContentData> {
+
+    public static class BizContentData {
+    }
+}

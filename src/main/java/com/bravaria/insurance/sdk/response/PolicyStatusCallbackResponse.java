@@ -1,0 +1,4 @@
+package com.bravaria.insurance.sdk.response;
+
+public class PolicyStatusCallbackResponse extends BaseResponse {
+}
