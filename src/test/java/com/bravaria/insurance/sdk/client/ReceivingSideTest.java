@@ -37,6 +37,7 @@ class ReceivingSideTest {
         final BaseMessage<?> received = parse(sent.toRequestBody("app", SECRET));
 
         receiver.checkSign(received);
+        new INSClient().checkSign(received);
         receiver.decryptMessage(received);
 
         assertEquals(GroupSyncInsureMessage.class, received.getClass());

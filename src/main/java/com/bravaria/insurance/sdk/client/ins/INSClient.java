@@ -18,7 +18,7 @@ public class INSClient extends AbstractClient {
      * 创建默认实例，不传配置，使用默认钩子
      */
     public INSClient() {
-        super(null, new DefaultClientHook());
+        super(new ClientConfig(), new DefaultClientHook());
     }
 
 }
