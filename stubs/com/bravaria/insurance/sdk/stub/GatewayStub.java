@@ -83,8 +83,7 @@ public class GatewayStub {
     private void handle(HttpExchange exchange) throws IOException {
         final String body = IoUtil.readUtf8(exchange.getRequestBody());
         if (takeUnavailable()) {
-            exchange.sendResponseHeaders(503, -1);
-            exchange.close();
+            reply(exchange, 503, "Service Unavailable");
             return;
         }
         final MethodRoute route = MethodRoute.valueOfMethodName(JSONUtil.parseObj(body).getStr("method"));
@@ -100,8 +99,12 @@ public class GatewayStub {
         } catch (Exception e) {
             response = receiver.systemError(message);
         }
-        final byte[] bytes = JSONUtil.toJsonStr(response).getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, bytes.length);
+        reply(exchange, 200, JSONUtil.toJsonStr(response));
+    }
+
+    private static void reply(HttpExchange exchange, int status, String body) throws IOException {
+        final byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -36,6 +36,9 @@ public class RetryInterceptor implements Interceptor {
                 break;
             }
             lastTry = (getRetryTimes() == maxRetries);
+            if (response != null) {
+                response.close();
+            }
             response = doProceed(chain, lastTry);
         }
         log.info("traceId: {}, request success, retry times: {}", traceId, getRetryTimes());
