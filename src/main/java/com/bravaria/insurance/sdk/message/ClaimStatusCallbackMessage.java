@@ -71,7 +71,7 @@ public class ClaimStatusCallbackMessage extends BaseMessage<ClaimStatusCallbackM
         private final BizContentData bizContentData = new BizContentData();
 
         public ClaimStatusCallbackMessage build() {
-            ClaimStatusCallbackMessage message = (ClaimStatusCallbackMessage) buildMessage(ClaimStatusCallbackMessage.class);
+            ClaimStatusCallbackMessage message = buildMessage(ClaimStatusCallbackMessage.class);
             message.setData(bizContentData);
             return message;
         }

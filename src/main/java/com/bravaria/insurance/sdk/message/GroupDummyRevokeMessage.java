@@ -103,7 +103,7 @@ public class GroupDummyRevokeMessage extends BaseMessage<GroupDummyRevokeMessage
         }
 
         public GroupDummyRevokeMessage build() {
-            GroupDummyRevokeMessage message = (GroupDummyRevokeMessage) buildMessage(GroupDummyRevokeMessage.class);
+            GroupDummyRevokeMessage message = buildMessage(GroupDummyRevokeMessage.class);
             message.setData(bizContentData);
             return message;
         }

@@ -185,7 +185,7 @@ public class GroupSyncInsureMessage extends BaseMessage<GroupSyncInsureMessage.B
         }
         
         public GroupSyncInsureMessage build() {
-            GroupSyncInsureMessage message = (GroupSyncInsureMessage) BaseMessage.buildMessage(GroupSyncInsureMessage.class);
+            GroupSyncInsureMessage message = BaseMessage.buildMessage(GroupSyncInsureMessage.class);
             message.setData(bizContentData);
             return message;
         }

@@ -234,7 +234,7 @@ public class IndividualClaimApplyMessage
 
         public IndividualClaimApplyMessage build()
         {
-            final IndividualClaimApplyMessage message = (IndividualClaimApplyMessage) buildMessage(IndividualClaimApplyMessage.class);
+            final IndividualClaimApplyMessage message = buildMessage(IndividualClaimApplyMessage.class);
             message.setData(bizContentData);
             return message;
         }

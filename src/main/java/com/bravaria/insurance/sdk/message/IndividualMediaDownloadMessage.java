@@ -43,7 +43,7 @@ public class IndividualMediaDownloadMessage extends BaseMessage<IndividualMediaD
         }
 
         public IndividualMediaDownloadMessage build() {
-            IndividualMediaDownloadMessage message = (IndividualMediaDownloadMessage) BaseMessage.buildMessage(IndividualMediaDownloadMessage.class);
+            IndividualMediaDownloadMessage message = BaseMessage.buildMessage(IndividualMediaDownloadMessage.class);
             message.setData(bizContentData);
             return message;
         }
