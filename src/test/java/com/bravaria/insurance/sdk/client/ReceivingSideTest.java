@@ -13,6 +13,7 @@ import com.bravaria.insurance.sdk.response.GroupSyncInsureResponse;
 
 import org.junit.jupiter.api.Test;
 
+import static com.bravaria.insurance.sdk.Constant.SUCCESS_CODE;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -62,7 +63,7 @@ class ReceivingSideTest {
         final BaseResponse<?> response = BaseResponse.fromResponseBody(wire);
         response.decryptBizContent(SECRET, MethodRoute.GROUP_SYNC_INSURE);
 
-        assertEquals("20000", response.getCode());
+        assertEquals(SUCCESS_CODE, response.getCode());
         assertEquals(sent.getTraceId(), response.getTraceId());
         assertEquals(reply.getData(), response.getData());
     }
